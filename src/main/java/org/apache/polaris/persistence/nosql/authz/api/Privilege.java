@@ -1,0 +1,4 @@
+package org.apache.polaris.persistence.nosql.authz.api;
+
+/** A privilege, identified by its name. */
+public record Privilege(String name) {}
