@@ -53,10 +53,10 @@ public class PrivilegesExample {
       builder.putNameToId(definition.privilege().name(), nextId++);
     }
     PrivilegesMapping updated = builder.build();
-    System.out.println(
-        "Provider " + provider.name() + " stored: " + repository.updatePrivilegesMapping(current, updated));
-    System.out.println(
-        "Update from the stale mapping stored: " + repository.updatePrivilegesMapping(current, updated));
+    boolean stored = repository.updatePrivilegesMapping(current, updated);
+    System.out.println("Provider " + provider.name() + " stored: " + stored);
+    boolean staleStored = repository.updatePrivilegesMapping(current, updated);
+    System.out.println("Update from the stale mapping stored: " + staleStored);
 
     ObjectMapper mapper = new ObjectMapper();
     String json = mapper.writeValueAsString(repository.fetchPrivilegesMapping());

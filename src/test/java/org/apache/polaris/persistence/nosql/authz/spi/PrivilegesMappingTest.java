@@ -30,18 +30,24 @@ class PrivilegesMappingTest {
     assertEquals(Map.of(), mapping.toBuilder().clear().build().nameToId());
     assertEquals(
         Map.of("READ", 0, "WRITE", 1, "DROP", 2, "LIST", 3),
-        ImmutablePrivilegesMapping.builder().from(mapping).putNameToId("LIST", 3).build().nameToId());
+        ImmutablePrivilegesMapping.builder()
+            .from(mapping)
+            .putNameToId("LIST", 3)
+            .build()
+            .nameToId());
     assertEquals(Map.of("LIST", 3), mapping.withNameToId(Map.of("LIST", 3)).nameToId());
     assertSame(mapping, mapping.withNameToId(mapping.nameToId()));
     assertSame(mapping, ImmutablePrivilegesMapping.copyOf(mapping));
-    assertEquals(mapping, ImmutablePrivilegesMapping.copyOf(() -> Map.of("READ", 0, "WRITE", 1, "DROP", 2)));
+    assertEquals(
+        mapping, ImmutablePrivilegesMapping.copyOf(() -> Map.of("READ", 0, "WRITE", 1, "DROP", 2)));
 
     Map<String, Integer> nullId = new HashMap<>();
     nullId.put("READ", null);
     ImmutablePrivilegesMapping.Builder builder = ImmutablePrivilegesMapping.builder();
     assertThrows(NullPointerException.class, () -> builder.putNameToId(null, 0));
     assertThrows(NullPointerException.class, () -> builder.putAllNameToId(nullId));
-    assertThrows(NullPointerException.class, () -> mapping.withNameToId(Collections.singletonMap(null, 0)));
+    assertThrows(
+        NullPointerException.class, () -> mapping.withNameToId(Collections.singletonMap(null, 0)));
     ImmutablePrivilegesMapping.Builder twice =
         ImmutablePrivilegesMapping.builder().putNameToId("READ", 0).putNameToId("READ", 1);
     assertThrows(IllegalArgumentException.class, twice::build);
@@ -55,6 +61,7 @@ class PrivilegesMappingTest {
     assertEquals("{\"nameToId\":{\"READ\":0}}", json);
     assertEquals(mapping, mapper.readValue(json, PrivilegesMapping.class));
     assertEquals(
-        ImmutablePrivilegesMapping.builder().build(), mapper.readValue("{}", PrivilegesMapping.class));
+        ImmutablePrivilegesMapping.builder().build(),
+        mapper.readValue("{}", PrivilegesMapping.class));
   }
 }
